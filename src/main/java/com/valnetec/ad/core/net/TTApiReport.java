@@ -24,7 +24,7 @@ public class TTApiReport {
 
   public static void TTSetUserId(final Context context, String userId) throws JSONException {
     // The switch defaults to false, so nothing is sent unless the app config turns it on.
-    if (!(AdConfig.booleanValue(AdAppContextInterface.appConfig, "tt_api_report_switch", false))) {
+    if (!AdConfig.booleanValue(AdAppContextInterface.appConfig, "tt_api_report_switch", false)) {
       return;
     }
     // Kept static because TTEventReport sends it as user_id; if that runs before this method,
@@ -32,7 +32,7 @@ public class TTApiReport {
     TTApiReport.userId = userId;
 
     //这里要进行归因接口的请求
-    Map<String,String> params = new HashMap();
+    Map<String,String> params = new HashMap<>();
     // Joined with an underscore: platformMark "a" and gameId "7" give "a_7".
     params.put("identid", AdCoCoManager.platformMark + "_" + AdCoCoManager.gameId);
     params.put("user_id", userId);
@@ -110,11 +110,11 @@ public class TTApiReport {
    * Reports one event type for the stored userId, gated by the same switch as TTSetUserId.
    */
   public static void TTEventReport(final Context context, final int event_type) throws JSONException {
-    if (!(AdConfig.booleanValue(AdAppContextInterface.appConfig, "tt_api_report_switch", false))) {
+    if (!AdConfig.booleanValue(AdAppContextInterface.appConfig, "tt_api_report_switch", false)) {
       return;
     }
     //这里要上报头条Api
-    final Map<String,String> params = new HashMap();
+    final Map<String,String> params = new HashMap<>();
     params.put("identid", AdCoCoManager.platformMark + "_" + AdCoCoManager.gameId);
     params.put("user_id", userId);
     params.put("event_type", String.valueOf(event_type));

@@ -19,7 +19,7 @@ public class ApiServer {
     Set<String> matched = ConcurrentHashMap.newKeySet();
     HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
     server.createContext("/rl", exchange -> {
-      String user = param(exchange, "identid") + "/" + param(exchange, "user_id");
+      String user = user(exchange);
       String error = user.startsWith("/") ? "identid missing" : user.endsWith("/") ? "user_id missing" : null;
       if (error == null) {
         matched.add(user);
@@ -27,12 +27,15 @@ public class ApiServer {
       reply(exchange, error);
     });
     server.createContext("/report", exchange -> {
-      String user = param(exchange, "identid") + "/" + param(exchange, "user_id");
-      reply(exchange, !matched.contains(user) ? "user not matched"
+      reply(exchange, !matched.contains(user(exchange)) ? "user not matched"
           : param(exchange, "event_type").matches("\\d+") ? null : "event_type not numeric");
     });
     server.start();
     return server;
+  }
+
+  private static String user(HttpExchange exchange) {
+    return param(exchange, "identid") + "/" + param(exchange, "user_id");
   }
 
   private static String param(HttpExchange exchange, String key) {
